@@ -52,13 +52,16 @@ class StartTest {
 		Gui gui = Swing.get(Gui::new);
 		Swing.run(() -> gui.frame_Main.setVisible(true));
 		Swing.run(gui.mntm_ChangeDirectory::doClick, first);
+		int moved = first.list().length;
 		assertTrue(Swing.run(gui.mntm_Screenshot::doClick).isEmpty());
-		assertEquals(1, first.list().length);
-		assertTrue(first.list()[0].endsWith(".png"));
+		assertEquals(moved + 1, first.list().length);
+		for(String name : first.list()) {
+			assertTrue(name.endsWith(".png"));
+		}
 
 		Swing.run(gui.mntm_ChangeDirectory::doClick, second);
 		assertEquals(0, first.list().length);
-		assertEquals(1, second.list().length);
+		assertEquals(moved + 1, second.list().length);
 		Swing.run(gui.frame_Main::dispose);
 	}
 
