@@ -149,7 +149,7 @@ public class Gui {
 
 		tabbedPane = new JTabbedPane();
 		tabbedPane.addTab("Simplex", initializeSimplex());
-		tabbedPane.addTab("Gauß", new JPanel(new BorderLayout()));
+		tabbedPane.addTab("Gauß", initializeGauss());
 		frame_Main.getContentPane().add(tabbedPane);
 	}
 
@@ -313,8 +313,9 @@ public class Gui {
 
 	//zeichnet alles Angezeigte in der aktuellen Ansicht neu
 	void refresh() {
-		if(stepPanel_Simplex != null) {
+		if(stepPanel_Gauss != null) {
 			stepPanel_Simplex.render();
+			stepPanel_Gauss.render();
 		}
 		frame_Main.revalidate();
 		frame_Main.repaint();
@@ -714,6 +715,218 @@ public class Gui {
 			if(fraction != null) {
 				fraction.multiplication(Access.convertToFraction("-1"));
 			}
+		}
+	}
+
+	/**
+	 * Reiter "Gauß": Gauß-Elimination Schritt für Schritt
+	 */
+	JSpinner spinner_Equations;
+	JButton btn_GaussStart;
+	JPanel panel_Equations;
+	JTextField[][] txt_Equations;
+	StepPanel stepPanel_Gauss;
+
+	//Zustand der Gauß-Bearbeitung
+	static final int SWITCH_ROW = 0;
+	static final int TRANSFORMATION_FACTOR = 1;
+	static final int TRANSFORMED_ROW = 2;
+	static final int GAUSS_FACTORS = 3;
+	static final int NEXT_MATRIX = 4;
+	Fraction[][] matrix;
+	int currentColumn;
+	boolean firstDirection;
+	int gaussColumn;
+	int gaussStep;
+	int rowForSwitch;
+	Fraction transformationFactor;
+	Fraction[][] transformedMatrix;
+	Fraction[] gaussFactors;
+	Fraction[][] nextMatrix;
+
+	private JComponent initializeGauss() {
+		JPanel panel_Settings = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		spinner_Equations = new JSpinner(new SpinnerNumberModel(3, 2, 10, 1));
+		spinner_Equations.addChangeListener(new ChangeListener() {
+			public void stateChanged(ChangeEvent e) {
+				buildEquationInput();
+			}
+		});
+		btn_GaussStart = new JButton("Start");
+		btn_GaussStart.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				startGauss();
+			}
+		});
+		panel_Settings.add(new JLabel("Gleichungen"));
+		panel_Settings.add(spinner_Equations);
+		panel_Settings.add(btn_GaussStart);
+		panel_Equations = new JPanel(new GridBagLayout());
+		buildEquationInput();
+		stepPanel_Gauss = new StepPanel(false) {
+			void step(boolean solution) {
+				gaussStep(solution);
+			}
+		};
+
+		Box box = Box.createVerticalBox();
+		for(JComponent component : new JComponent[] {panel_Settings, panel_Equations, stepPanel_Gauss}) {
+			JPanel panel_Left = new JPanel(new FlowLayout(FlowLayout.LEFT));
+			panel_Left.add(component);
+			panel_Left.setAlignmentX(JComponent.LEFT_ALIGNMENT);
+			box.add(panel_Left);
+		}
+		JPanel panel_Gauss = new JPanel(new BorderLayout());
+		panel_Gauss.add(box, BorderLayout.NORTH);
+		return new JScrollPane(panel_Gauss);
+	}
+
+	//baut n Zeilen mit n Koeffizienten, "=" und der rechten Seite
+	void buildEquationInput() {
+		int n = (int) spinner_Equations.getValue();
+		panel_Equations.removeAll();
+		txt_Equations = new JTextField[n][n + 1];
+		for(int i = 0; i < n; i++) {
+			for(int j = 0; j <= n; j++) {
+				txt_Equations[i][j] = newField();
+				if(i == 0) {
+					panel_Equations.add(new JLabel(j < n ? "x" + (j + 1) : "rechte Seite"), cell(j < n ? j : j + 1, 0));
+				}
+				panel_Equations.add(txt_Equations[i][j], cell(j < n ? j : j + 1, i + 1));
+			}
+			panel_Equations.add(new JLabel("="), cell(n, i + 1));
+		}
+		refresh();
+	}
+
+	void startGauss() {
+		int n = txt_Equations.length;
+		String[] rowNames = new String[n];
+		String[] columnNames = new String[n + 1];
+		for(int j = 0; j <= n; j++) {
+			if(j < n) {
+				rowNames[j] = (j + 1) + ". Gleichung";
+			}
+			columnNames[j] = j < n ? "x" + (j + 1) : "rechte Seite";
+		}
+		String[][] equations = readFields(txt_Equations, rowNames, columnNames);
+		if(equations == null) {
+			return;
+		}
+		matrix = Access.convertEquationsToMatrix(equations);
+		currentColumn = 0;
+		firstDirection = true;
+		StepPanel panel = stepPanel_Gauss;
+		panel.columnCaptions = columnNames.clone();
+		panel.columnCaptions[n] = "b";
+		panel.rowCaptions = new String[n];
+		for(int i = 0; i < n; i++) {
+			panel.rowCaptions[i] = (i + 1) + ".";
+		}
+		beginGaussRound();
+	}
+
+	//beginnt eine Runde: Spalte bestimmen, wenn nötig Zeile tauschen lassen; am Ende die Lösung
+	void beginGaussRound() {
+		StepPanel panel = stepPanel_Gauss;
+		panel.clear();
+		panel.values = matrix;
+		try {
+			gaussColumn = Access.gaussGetColumn(matrix, currentColumn, firstDirection);
+		} catch (AlgorithmEndedException e) {
+			panel.resultCaptions = Arrays.copyOf(panel.columnCaptions, matrix.length);
+			panel.resultValues = new Fraction[matrix.length];
+			for(int i = 0; i < matrix.length; i++) {
+				panel.resultValues[i] = matrix[i][matrix.length];
+			}
+			panel.prepare("Lösung:", StepPanel.NONE, 0, -1);
+			panel.btn_Check.setEnabled(false);
+			panel.btn_Solution.setEnabled(false);
+			return;
+		}
+		if(!Access.gaussCheckIfMatrixColumnIsValid(matrix, currentColumn, gaussColumn)) {
+			rowForSwitch = Access.gaussGetRowForSwitch(matrix, currentColumn, gaussColumn);
+			prepareGaussStep(SWITCH_ROW);
+		} else {
+			prepareGaussStep(TRANSFORMATION_FACTOR);
+		}
+	}
+
+	//bereitet die Eingabe des Schritts vor und berechnet seinen richtigen Wert
+	private void prepareGaussStep(int nextStep) {
+		gaussStep = nextStep;
+		StepPanel panel = stepPanel_Gauss;
+		if(gaussStep == SWITCH_ROW) {
+			panel.prepare("Zeile tauschen", StepPanel.ROW_CHOICE, matrix.length, -1);
+		} else if(gaussStep == TRANSFORMATION_FACTOR) {
+			transformationFactor = Access.gaussGetTransformationFactor(matrix, gaussColumn);
+			panel.markedRow = gaussColumn;
+			panel.prepare("Transformationsfaktor", StepPanel.SINGLE_FIELD, 0, -1);
+		} else if(gaussStep == TRANSFORMED_ROW) {
+			transformedMatrix = Access.gaussGetTransformedMatrix(matrix, gaussColumn, transformationFactor);
+			panel.prepare("Umgeformte Zeile", StepPanel.GRID_ROW, 0, gaussColumn);
+		} else if(gaussStep == GAUSS_FACTORS) {
+			gaussFactors = Access.gaussGetFactors(transformedMatrix, gaussColumn, currentColumn, firstDirection);
+			panel.prepare("Faktoren", StepPanel.ROW_FIELDS, matrix.length, gaussColumn);
+		} else {
+			nextMatrix = Access.gaussGetNextMatrix(transformedMatrix, gaussFactors, gaussColumn);
+			panel.prepare("Nächste Matrix", StepPanel.GRID, 0, gaussColumn);
+		}
+	}
+
+	//prüft die Eingabe des aktuellen Schritts (mit solution werden vorher die richtigen Werte eingetragen)
+	void gaussStep(boolean solution) {
+		StepPanel panel = stepPanel_Gauss;
+		try {
+			if(gaussStep == SWITCH_ROW) {
+				if(solution) {
+					panel.choose(rowForSwitch);
+				}
+				if(!Access.gaussCheckSwitchRow(matrix, currentColumn, rowForSwitch, panel.choice())) {
+					wrong(null, null);
+					return;
+				}
+				matrix = Access.gaussGetSwitchedMatrix(matrix, currentColumn, panel.choice());
+				panel.values = matrix;
+			} else if(gaussStep == TRANSFORMATION_FACTOR) {
+				if(solution) {
+					panel.txt_Single.setText(plain(transformationFactor));
+				}
+				if(!Access.checkValue(transformationFactor, panel.txt_Single.getText().trim())) {
+					wrong(new JTextField[] {panel.txt_Single}, new boolean[] {false});
+					return;
+				}
+				panel.singleCaption = "Transformationsfaktor:";
+				panel.singleValue = transformationFactor;
+			} else if(gaussStep == TRANSFORMED_ROW) {
+				if(!checkRow(panel.txt_Grid[gaussColumn], transformedMatrix[gaussColumn], solution)) {
+					return;
+				}
+				panel.gridValues = transformedMatrix;
+			} else if(gaussStep == GAUSS_FACTORS) {
+				if(!checkRow(panel.txt_Row, gaussFactors, solution)) {
+					return;
+				}
+				panel.besideRows = gaussFactors;
+			} else {
+				if(!checkGrid(panel.txt_Grid, nextMatrix, solution)) {
+					return;
+				}
+				//erste Richtung bis zur letzten Zeile, dann zurück
+				matrix = nextMatrix;
+				if(firstDirection && currentColumn < matrix.length - 1) {
+					currentColumn++;
+				} else if(firstDirection) {
+					firstDirection = false;
+				} else {
+					currentColumn--;
+				}
+				beginGaussRound();
+				return;
+			}
+			prepareGaussStep(gaussStep + 1);
+		} catch (Exception e) {
+			showMessage(e.getMessage());
 		}
 	}
 
