@@ -145,7 +145,6 @@ public class Gui {
 		initializeMenu();
 
 		panelForCoordinate = new PanelForCoordinate();
-		panelForCoordinate.setVisible(false);
 
 		tabbedPane = new JTabbedPane();
 		tabbedPane.addTab("Simplex", initializeSimplex());
@@ -317,6 +316,9 @@ public class Gui {
 			stepPanel_Simplex.render();
 			stepPanel_Gauss.render();
 		}
+		//die Grafik nur bei zwei Variablen, von denen keine frei ist
+		panelForCoordinate.setVisible(showGraphic && solvedExercise != null && solvedExercise[0].length == 3 && !solvedDomains[0] && !solvedDomains[1]);
+		panelForCoordinate.repaint();
 		frame_Main.revalidate();
 		frame_Main.repaint();
 	}
@@ -944,7 +946,7 @@ public class Gui {
 		}
 		panel.values = tableau;
 		panel.btn_Back.setEnabled(!history.isEmpty());
-		panelForCoordinate.repaint();
+		refresh();
 		String degeneration = Access.checkPrimalDegeneration(mPhase ? Arrays.copyOf(tableau, tableau.length - 1) : tableau) ? new PrimalDegenerationException().getMessage() : null;
 		try {
 			if(mPhase) {
@@ -1454,9 +1456,12 @@ public class Gui {
 		private JSlider verticalSlider = new JSlider(JSlider.VERTICAL, 1, 100, 20);
 
 		PanelForCoordinate() {
+			super(new BorderLayout());
 			setBackground(Color.WHITE);
-			setPreferredSize(new Dimension(400, 400));
+			setPreferredSize(new Dimension(450, 450));
 			setFocusable(true);
+			add(slider, BorderLayout.SOUTH);
+			add(verticalSlider, BorderLayout.WEST);
 			KeyMouseListener keyMouseListener = new KeyMouseListener(this);
 			addKeyListener(keyMouseListener);
 			addMouseWheelListener(keyMouseListener);
@@ -1466,8 +1471,13 @@ public class Gui {
 					requestFocusInWindow();
 				}
 			});
-			slider.addChangeListener(e -> repaint());
-			verticalSlider.addChangeListener(e -> repaint());
+			ChangeListener scaleListener = new ChangeListener() {
+				public void stateChanged(ChangeEvent e) {
+					repaint();
+				}
+			};
+			slider.addChangeListener(scaleListener);
+			verticalSlider.addChangeListener(scaleListener);
 		}
 
 		public JSlider getSlider() {
@@ -1476,6 +1486,77 @@ public class Gui {
 
 		public JSlider getVerticalSlider() {
 			return verticalSlider;
+		}
+
+		//Bildschirmkoordinaten eines Punkts: der Ursprung unten links, die Schieberegler geben die Pixel je Einheit
+		int screenX(double x) {
+			return verticalSlider.getWidth() + 30 + (int) Math.round(x * slider.getValue());
+		}
+
+		int screenY(double y) {
+			return getHeight() - slider.getHeight() - 30 - (int) Math.round(y * verticalSlider.getValue());
+		}
+
+		//die aktuelle Basislösung: eine Basisvariable hat ihr b, die übrigen 0
+		double value(String variable) {
+			for(int i = 0; i < basis.length; i++) {
+				if(basis[i].equals(variable)) {
+					return tableau[i][tableau[i].length - 1].toDouble();
+				}
+			}
+			return 0;
+		}
+
+		@Override
+		protected void paintComponent(Graphics g) {
+			super.paintComponent(g);
+			if(solvedExercise == null) {
+				return;
+			}
+			//Achsen mit Einteilung
+			g.setColor(Color.GRAY);
+			int left = screenX(0);
+			int bottom = screenY(0);
+			g.drawLine(left, bottom, getWidth(), bottom);
+			g.drawLine(left, bottom, left, 0);
+			g.drawString(header[0], getWidth() - 25, bottom - 5);
+			g.drawString(header[1], left + 5, 15);
+			int xStep = (int) Math.ceil(30.0 / slider.getValue());
+			int yStep = (int) Math.ceil(30.0 / verticalSlider.getValue());
+			for(int k = xStep; screenX(k) < getWidth(); k += xStep) {
+				g.drawLine(screenX(k), bottom - 3, screenX(k), bottom + 3);
+				g.drawString(k + "", screenX(k) - 4, bottom + 16);
+			}
+			for(int k = yStep; screenY(k) > 0; k += yStep) {
+				g.drawLine(left - 3, screenY(k), left + 3, screenY(k));
+				g.drawString(k + "", left - 22, screenY(k) + 5);
+			}
+
+			//jede Nebenbedingung als Gerade
+			double xMax = (getWidth() - left) / (double) slider.getValue();
+			g.setColor(Color.BLACK);
+			for(int i = 1; i < solvedExercise.length; i++) {
+				drawLine(g, solvedExercise[i][0].toDouble(), solvedExercise[i][1].toDouble(), solvedExercise[i][2].toDouble(), xMax);
+			}
+
+			//Zielfunktionsgerade durch die aktuelle Basislösung und der Punkt selbst
+			double x = value(header[0]);
+			double y = value(header[1]);
+			double c1 = solvedExercise[0][0].toDouble();
+			double c2 = solvedExercise[0][1].toDouble();
+			g.setColor(Color.BLUE);
+			drawLine(g, c1, c2, c1 * x + c2 * y, xMax);
+			g.setColor(Color.RED);
+			g.fillOval(screenX(x) - 5, screenY(y) - 5, 11, 11);
+		}
+
+		//zeichnet a1 * x + a2 * y = b über die sichtbare Breite
+		private void drawLine(Graphics g, double a1, double a2, double b, double xMax) {
+			if(a2 != 0) {
+				g.drawLine(screenX(-1), screenY((b + a1) / a2), screenX(xMax), screenY((b - a1 * xMax) / a2));
+			} else if(a1 != 0) {
+				g.drawLine(screenX(b / a1), 0, screenX(b / a1), getHeight());
+			}
 		}
 	}
 }
