@@ -1159,9 +1159,10 @@ public class Administration {
 		}
 
 		//Bei Kleiner-gleich wird ein Schlupf eingesetzt, bei Grˆﬂer-gleich ein ‹berschuss und bei Gleich wird 0 eingesetzt
+		int slackCounter = 0; //Spalte des Schlupfs bzw. Überschusses: nur Zeilen mit ≤ oder ≥ haben eine
 		for (int i = 0; i < tableau.length - 2; i++) {
 			for (int j = exercise[0].length - 1; j < exercise[0].length - 2 + exercise.length - equalityNumber; j++) {
-				if (j == i + exercise[0].length - 1) {
+				if (j == slackCounter + exercise[0].length - 1) {
 					try {
 						if(inequalitySymbols[i + 1].equals("<html>&nbsp;&ge;</html>")) {
 							tableau[i][j] = new Fraction(-1, 1);
@@ -1179,6 +1180,7 @@ public class Administration {
 					}
 				}
 			}
+			if(!inequalitySymbols[i + 1].equals(" =")) slackCounter++;
 		}
 
 		//es werden die erg‰nzenden Hilfsvariablen eingetragen
@@ -1243,11 +1245,12 @@ public class Administration {
 		}
 
 		// die Ergebnisbedingungen werden in Zielfunktion eingetragen anstatt folgendes Summanden 0 in Nebenbedingungreihe gesetzt werden
+		slackCounter = 0;
 		for (int i = 0; i < exercise.length - 1; i++) {
-
+			if(!inequalitySymbols[i + 1].equals(" =")) slackCounter++;
 			if (inequalitySymbols[i + 1].equals("<html>&nbsp;&le;</html>")) {
 				try {
-					tableau[tableau.length - 1][i + exercise[0].length - 1] = new Fraction(0, 1);
+					tableau[tableau.length - 1][slackCounter - 1 + exercise[0].length - 1] = new Fraction(0, 1);
 				} catch (BadFractionException e) {
 				}
 			} else {

@@ -55,6 +55,10 @@ class StepsTest {
 		Gui gui = enter(true, null, row("2", "3"), row("1", "1", GE, "2"), row("1", "2", LE, "8"), row("1", "0", LE, "4"));
 		solve(gui);
 		assertEquals("x1 = 4 x2 = 2 F = 14", result(gui));
+
+		Gui equality = enter(true, null, row("1", "2"), row("1", "1", Gui.EQUAL, "2"), row("1", "0", LE, "5"));
+		solve(equality);
+		assertEquals("x1 = 0 x2 = 2 F = 4", result(equality));
 	}
 
 	@Test
