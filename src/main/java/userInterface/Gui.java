@@ -1322,6 +1322,9 @@ public class Gui {
 			gridValues = null;
 			resultCaptions = null;
 			resultValues = null;
+			input = NONE;
+			txt_Single = null;
+			txt_Grid = null;
 			btn_Check.setEnabled(true);
 			btn_Solution.setEnabled(true);
 		}

@@ -48,6 +48,13 @@ class StepsTest {
 		Gui gui = enter(false, null, row("1", "1"), row("-1", "-1", LE, "-2"), row("-1", "1", LE, "1"));
 		solve(gui);
 		assertEquals("x1 = 2 x2 = 0 F = 2", result(gui));
+
+		Gui greaterEqual = enter(false, null, row("1", "1"), row("1", "1", GE, "2"), row("1", "-1", GE, "-1"));
+		Swing.run(() -> greaterEqual.chckbx_DualAlgorithm.setSelected(true));
+		Swing.run(greaterEqual.btn_Start::doClick);
+		assertEquals(Gui.DUAL, greaterEqual.iteration);
+		solve(greaterEqual);
+		assertEquals("x1 = 2 x2 = 0 F = 2", result(greaterEqual));
 	}
 
 	@Test

@@ -21,10 +21,13 @@ final class Swing {
 	//führt die Aktion auf dem Event-Thread aus, wählt in jeder Dateiauswahl die Datei und schließt jede Meldung; gibt die Meldungen zurück
 	static List<String> run(Runnable action, File choice) throws Exception {
 		AtomicBoolean done = new AtomicBoolean();
+		AtomicReference<RuntimeException> error = new AtomicReference<>();
 		List<String> messages = new ArrayList<>();
 		SwingUtilities.invokeLater(() -> {
 			try {
 				action.run();
+			} catch (RuntimeException e) {
+				error.set(e);
 			} finally {
 				done.set(true);
 			}
@@ -46,6 +49,9 @@ final class Swing {
 					}
 				}
 			});
+		}
+		if(error.get() != null) {
+			throw error.get();
 		}
 		return messages;
 	}
