@@ -1444,12 +1444,18 @@ public class Gui {
 		}
 	}
 
-	//Text eines Eingabefelds: Bruch oder Dezimalzahl (leer für null)
+	//Text eines Eingabefelds: Bruch oder Dezimalzahl (leer für null); eine Dezimalzahl, die die Prüfung nicht annimmt, bleibt Bruch
 	String plain(Fraction fraction) {
 		if(fraction == null) {
 			return "";
 		}
-		return fractionView ? fraction.toString() : Access.convertToDecimal(fraction);
+		try {
+			if(!fractionView && Access.checkValue(fraction, Access.convertToDecimal(fraction))) {
+				return Access.convertToDecimal(fraction);
+			}
+		} catch (Exception e) {
+		}
+		return fraction.toString();
 	}
 
 	//Grafik einer Aufgabe mit zwei Variablen
