@@ -1388,6 +1388,8 @@ public class Gui {
 				int rows = values.length;
 				int columns = values[0].length;
 				String[][] shown = display(values);
+				String[] shownUnder = underColumns == null ? null : display(underColumns);
+				String[] shownBeside = besideRows == null ? null : display(besideRows);
 				for(int j = 0; j < columns; j++) {
 					if(input == COLUMN_CHOICE) {
 						panel_Grid.add(rdbtn_Choice[j], cell(j + 2, 0));
@@ -1395,8 +1397,8 @@ public class Gui {
 					panel_Grid.add(caption(columnCaptions[j]), cell(j + 2, 1));
 					if(input == COLUMN_FIELDS && j < txt_Column.length) {
 						panel_Grid.add(txt_Column[j], cell(j + 2, rows + 2));
-					} else if(underColumns != null && j < underColumns.length) {
-						panel_Grid.add(new JLabel(display(underColumns[j])), cell(j + 2, rows + 2));
+					} else if(shownUnder != null && j < shownUnder.length) {
+						panel_Grid.add(new JLabel(shownUnder[j]), cell(j + 2, rows + 2));
 					}
 				}
 				for(int i = 0; i < rows; i++) {
@@ -1414,8 +1416,8 @@ public class Gui {
 					}
 					if(input == ROW_FIELDS && i < txt_Row.length) {
 						panel_Grid.add(txt_Row[i], cell(columns + 2, i + 2));
-					} else if(besideRows != null && i < besideRows.length) {
-						panel_Grid.add(new JLabel(display(besideRows[i])), cell(columns + 2, i + 2));
+					} else if(shownBeside != null && i < shownBeside.length) {
+						panel_Grid.add(new JLabel(shownBeside[i]), cell(columns + 2, i + 2));
 					}
 				}
 				if(singleValue != null || txt_Single != null) {
