@@ -1306,7 +1306,10 @@ public class Gui {
 					simplexBack();
 				}
 			});
-			clear();
+			//vor dem Start gibt es nichts zu prüfen
+			btn_Check.setEnabled(false);
+			btn_Solution.setEnabled(false);
+			btn_Back.setEnabled(false);
 		}
 
 		//prüft den aktuellen Schritt (mit solution nach dem Eintragen der richtigen Werte)

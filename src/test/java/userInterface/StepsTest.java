@@ -79,6 +79,7 @@ class StepsTest {
 	@Test
 	void aWrongAnswerIsRefusedAndItsCellsAreMarked() throws Exception {
 		Gui gui = enter(true, null, row("3", "2"), row("1", "1", LE, "4"), row("1", "3", LE, "6"));
+		assertFalse(gui.stepPanel_Simplex.btn_Check.isEnabled() || gui.stepPanel_Simplex.btn_Back.isEnabled());
 		Swing.run(gui.btn_Start::doClick);
 		assertEquals(List.of("Es wurde keine Auswahl getroffen!"), Swing.run(gui.stepPanel_Simplex.btn_Check::doClick));
 		Swing.run(() -> gui.stepPanel_Simplex.choose(1));
