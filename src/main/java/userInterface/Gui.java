@@ -1266,14 +1266,12 @@ public class Gui {
 		Fraction[] resultValues;
 
 		int input = NONE;
-		int gridRow = -1;
 		JLabel lbl_Task = new JLabel(" ");
 		JPanel panel_Grid = new JPanel(new GridBagLayout());
 		JButton btn_Check = new JButton("Prüfen");
 		JButton btn_Solution = new JButton("Lösung anzeigen");
 		JButton btn_Back = new JButton("Zurück");
 		JRadioButton[] rdbtn_Choice;
-		ButtonGroup choiceGroup;
 		JTextField[] txt_Row;
 		JTextField[] txt_Column;
 		JTextField txt_Single;
@@ -1336,8 +1334,7 @@ public class Gui {
 		void prepare(String task, int input, int count, int disabled) {
 			lbl_Task.setText(task);
 			this.input = input;
-			gridRow = disabled;
-			choiceGroup = new ButtonGroup();
+			ButtonGroup choiceGroup = new ButtonGroup();
 			rdbtn_Choice = new JRadioButton[input == COLUMN_CHOICE || input == ROW_CHOICE ? count : 0];
 			for(int i = 0; i < rdbtn_Choice.length; i++) {
 				rdbtn_Choice[i] = new JRadioButton();
