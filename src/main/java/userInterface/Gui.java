@@ -863,6 +863,7 @@ public class Gui {
 		} else if(gaussStep == TRANSFORMATION_FACTOR) {
 			transformationFactor = Access.gaussGetTransformationFactor(matrix, gaussColumn);
 			panel.markedRow = gaussColumn;
+			panel.singleCaption = "Transformationsfaktor:";
 			panel.prepare("Transformationsfaktor", StepPanel.SINGLE_FIELD, 0, -1);
 		} else if(gaussStep == TRANSFORMED_ROW) {
 			transformedMatrix = Access.gaussGetTransformedMatrix(matrix, gaussColumn, transformationFactor);
@@ -898,7 +899,6 @@ public class Gui {
 					wrong(new JTextField[] {panel.txt_Single}, new boolean[] {false});
 					return;
 				}
-				panel.singleCaption = "Transformationsfaktor:";
 				panel.singleValue = transformationFactor;
 			} else if(gaussStep == TRANSFORMED_ROW) {
 				if(!checkRow(panel.txt_Grid[gaussColumn], transformedMatrix[gaussColumn], solution)) {
@@ -1030,6 +1030,7 @@ public class Gui {
 		} else if(step == 2) {
 			panel.prepare(title + "Quotienten berechnen", iteration == DUAL ? StepPanel.COLUMN_FIELDS : StepPanel.ROW_FIELDS, quotients.length, -1);
 		} else if(step == 4) {
+			panel.singleCaption = "Pivotfaktor:";
 			panel.prepare(title + "Pivotfaktor", StepPanel.SINGLE_FIELD, 0, -1);
 		} else if(step == 5) {
 			panel.prepare(title + "Neue Pivotzeile", StepPanel.GRID_ROW, 0, pivotRow);
@@ -1102,7 +1103,6 @@ public class Gui {
 					wrong(new JTextField[] {panel.txt_Single}, new boolean[] {false});
 					return;
 				}
-				panel.singleCaption = "Pivotfaktor:";
 				panel.singleValue = pivotFactor;
 				pivotTableau = Access.getPivotTableau(pivotRow, tableau, pivotFactor);
 			} else if(step == 5) {
@@ -1421,7 +1421,7 @@ public class Gui {
 					}
 				}
 				if(singleValue != null || txt_Single != null) {
-					panel_Grid.add(new JLabel(txt_Single != null ? lbl_Task.getText().replaceAll(".*: ", "") + ":" : singleCaption), cell(1, rows + 3));
+					panel_Grid.add(new JLabel(singleCaption), cell(1, rows + 3));
 					panel_Grid.add(txt_Single != null ? txt_Single : new JLabel(display(singleValue)), cell(2, rows + 3));
 				}
 				for(int i = 0; txt_Grid != null && i < rows; i++) {
@@ -1430,9 +1430,10 @@ public class Gui {
 						panel_Grid.add(txt_Grid[i][j], cell(j + 2, rows + 4 + i));
 					}
 				}
-				for(int j = 0; resultValues != null && j < resultValues.length; j++) {
+				String[] shownResult = resultValues == null ? new String[0] : display(resultValues);
+				for(int j = 0; j < shownResult.length; j++) {
 					panel_Grid.add(caption(resultCaptions[j] + " ="), cell(2 * j + 2, rows + 4));
-					panel_Grid.add(new JLabel(display(resultValues[j])), cell(2 * j + 3, rows + 4));
+					panel_Grid.add(new JLabel(shownResult[j]), cell(2 * j + 3, rows + 4));
 				}
 			}
 			revalidate();
