@@ -46,6 +46,11 @@ public class ContextMenu {
 		
 		comp.addMouseListener(new MouseAdapter() {
 			@Override
+			public void mousePressed(MouseEvent me) {
+				mouseReleased(me);
+			}
+
+			@Override
 			public void mouseReleased(MouseEvent me) {
 				if(me.isPopupTrigger()) {
 					comp.requestFocus();

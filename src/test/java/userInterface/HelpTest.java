@@ -67,12 +67,18 @@ class HelpTest {
 			assertTrue(contextMenu);
 		}
 
-		JTextField field = gui.txt_Exercise[0][0];
-		Swing.run(() -> {
-			for(MouseListener listener : field.getMouseListeners()) {
-				listener.mouseReleased(new MouseEvent(field, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, true, MouseEvent.BUTTON3));
-			}
-		});
+		JTextField from = gui.txt_Exercise[0][0];
+		JTextField to = gui.txt_Exercise[0][1];
+		menuItem(from, "Alles markieren");
+		menuItem(from, "Kopieren");
+		menuItem(to, "Alles markieren");
+		menuItem(to, "Einfügen");
+		assertEquals("3", to.getText());
+	}
+
+	//Rechtsklick wie unter X11: der Auslöser kommt mit dem Drücken
+	static void menuItem(JTextField field, String text) throws Exception {
+		Swing.run(() -> field.dispatchEvent(new MouseEvent(field, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3)));
 		JPopupMenu menu = Swing.get(() -> {
 			for(MenuElement element : MenuSelectionManager.defaultManager().getSelectedPath()) {
 				if(element instanceof JPopupMenu) {
@@ -81,7 +87,11 @@ class HelpTest {
 			}
 			return null;
 		});
-		Swing.run(() -> ((JMenuItem) menu.getComponent(3)).doClick());
-		assertEquals("", field.getText());
+		assertTrue(menu != null && menu.isShowing());
+		for(Component item : menu.getComponents()) {
+			if(item instanceof JMenuItem && text.equals(((JMenuItem) item).getText())) {
+				Swing.run(((JMenuItem) item)::doClick);
+			}
+		}
 	}
 }
