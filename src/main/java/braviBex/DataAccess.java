@@ -21,33 +21,33 @@ import javax.imageio.ImageIO;
 
 public class DataAccess {
 	public static void saveExercise(Fraction[][] exercise, String[] inequalitySymbols, boolean maxProblem, boolean specialCasesAllowed, boolean dualAlgorithm, boolean[] domains, boolean dualityMode, String path) throws FileNotFoundException, IOException {
-		ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(path));
-		oos.writeObject(exercise);
-		oos.writeObject(inequalitySymbols);
-		oos.writeObject(maxProblem);
-		oos.writeObject(specialCasesAllowed);
-		oos.writeObject(dualAlgorithm);
-		oos.writeObject(domains);
-		oos.writeObject(dualityMode);
-		oos.close();
+		try (FileOutputStream fos = new FileOutputStream(path); ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+			oos.writeObject(exercise);
+			oos.writeObject(inequalitySymbols);
+			oos.writeObject(maxProblem);
+			oos.writeObject(specialCasesAllowed);
+			oos.writeObject(dualAlgorithm);
+			oos.writeObject(domains);
+			oos.writeObject(dualityMode);
+		}
 	}
 	
 	public static Object[] openExercise(String path) throws FileNotFoundException, IOException, ClassNotFoundException {
-		ObjectInputStream ois = new ObjectInputStream(new FileInputStream(path));
-		ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
-				"applicationLogic.*;java.lang.String;java.lang.Number;java.lang.Boolean;java.lang.Long;java.lang.Integer;"
-				+ "java.lang.Short;java.lang.Byte;java.lang.Double;java.lang.Float;java.lang.Character;java.lang.Enum;"
-				+ "java.math.BigInteger;java.math.BigDecimal;!*"));
-		Object[] exercise = new Object[7];
-		exercise[0] = (Fraction[][]) ois.readObject();
-		exercise[1] = (String[]) ois.readObject();
-		exercise[2] = (boolean) ois.readObject();
-		exercise[3] = (boolean) ois.readObject();
-		exercise[4] = (boolean) ois.readObject();
-		exercise[5] = (boolean[]) ois.readObject();
-		exercise[6] = (boolean) ois.readObject();
-		ois.close();
-		return exercise;
+		try (FileInputStream fis = new FileInputStream(path); ObjectInputStream ois = new ObjectInputStream(fis)) {
+			ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
+					"applicationLogic.*;java.lang.String;java.lang.Number;java.lang.Boolean;java.lang.Long;java.lang.Integer;"
+					+ "java.lang.Short;java.lang.Byte;java.lang.Double;java.lang.Float;java.lang.Character;java.lang.Enum;"
+					+ "java.math.BigInteger;java.math.BigDecimal;!*"));
+			Object[] exercise = new Object[7];
+			exercise[0] = (Fraction[][]) ois.readObject();
+			exercise[1] = (String[]) ois.readObject();
+			exercise[2] = (boolean) ois.readObject();
+			exercise[3] = (boolean) ois.readObject();
+			exercise[4] = (boolean) ois.readObject();
+			exercise[5] = (boolean[]) ois.readObject();
+			exercise[6] = (boolean) ois.readObject();
+			return exercise;
+		}
 	}
 	
 	public static void saveScreenshot(String directory, BufferedImage screenshot) throws IOException {
@@ -65,21 +65,21 @@ public class DataAccess {
 		f.mkdir();
 		
 		// save rectangle
-		ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream("Save/Rectangle.txt"));
-		oos.writeObject(extendedState);
-		oos.writeObject(rectangle);
-		oos.close();
+		try (FileOutputStream fos = new FileOutputStream("Save/Rectangle.txt"); ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+			oos.writeObject(extendedState);
+			oos.writeObject(rectangle);
+		}
 
 		// save view
 		boolean[] booleanArray = {fractionView, simpleView, mathematicalView, showGraphic};
-		oos = new ObjectOutputStream(new FileOutputStream("Save/View.txt"));
-		oos.writeObject(booleanArray);
-		oos.close();
+		try (FileOutputStream fos = new FileOutputStream("Save/View.txt"); ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+			oos.writeObject(booleanArray);
+		}
 		
 		// save special case setting
-		oos = new ObjectOutputStream(new FileOutputStream("Save/SpecialCase.txt"));
-		oos.writeObject(specialCasesAllowed);
-		oos.close();
+		try (FileOutputStream fos = new FileOutputStream("Save/SpecialCase.txt"); ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+			oos.writeObject(specialCasesAllowed);
+		}
 	}
 	
 	public static void saveDirectory(String directory, String oldDirectory) throws FileNotFoundException, IOException {
@@ -88,9 +88,9 @@ public class DataAccess {
 		f.mkdir();
 		
 		// save directory
-		ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream("Save/Directory.txt"));
-		oos.writeObject(directory);
-		oos.close();
+		try (FileOutputStream fos = new FileOutputStream("Save/Directory.txt"); ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+			oos.writeObject(directory);
+		}
 		
 		// move screenshots in new directory
 		File oldFileDirectory = new File(oldDirectory);
@@ -104,21 +104,16 @@ public class DataAccess {
 				if(files[i].getAbsolutePath().toLowerCase().endsWith(".png") && !files[i].isDirectory()) {
 					// copy the file via channels, then delete the original
 					File outPutDirectory = new File(directory + "/" + files[i].getName());
+					// a file that is already in the new directory stays where it is
+					if(outPutDirectory.getCanonicalFile().equals(files[i].getCanonicalFile()))
+						continue;
 					
-					FileInputStream inputStream = new FileInputStream(files[i]);
-					FileOutputStream outputStream = new FileOutputStream(outPutDirectory);
-					
-			        FileChannel inChannel = inputStream.getChannel();
-			        FileChannel outChannel = outputStream.getChannel();
-			        inChannel.transferTo(0, inChannel.size(), outChannel);
-			        
-			        if(inChannel != null)
-			            inChannel.close();
-			        inputStream.close();
-			        
-			        if(outChannel != null)
-			        	outChannel.close();
-			        outputStream.close();
+					try (FileInputStream inputStream = new FileInputStream(files[i]);
+							FileOutputStream outputStream = new FileOutputStream(outPutDirectory);
+							FileChannel inChannel = inputStream.getChannel();
+							FileChannel outChannel = outputStream.getChannel()) {
+						inChannel.transferTo(0, inChannel.size(), outChannel);
+					}
 					
 					files[i].delete();
 				}
@@ -131,10 +126,10 @@ public class DataAccess {
 		// load rectangle
 		if(new File("Save/Rectangle.txt").exists()) {
 			Object[] rectangleArray = new Object[2];
-			ObjectInputStream ois = new ObjectInputStream(new FileInputStream("Save/Rectangle.txt"));
-			rectangleArray[0] = (int) ois.readObject();
-			rectangleArray[1] = (Rectangle) ois.readObject();
-			ois.close();
+			try (FileInputStream fis = new FileInputStream("Save/Rectangle.txt"); ObjectInputStream ois = new ObjectInputStream(fis)) {
+				rectangleArray[0] = (int) ois.readObject();
+				rectangleArray[1] = (Rectangle) ois.readObject();
+			}
 			return rectangleArray;
 		}
 		return null;
@@ -146,9 +141,9 @@ public class DataAccess {
 		booleanArray[0] = true;
 		booleanArray[1] = true;
 		if(new File("Save/View.txt").exists()) {
-			ObjectInputStream ois = new ObjectInputStream(new FileInputStream("Save/View.txt"));
-			booleanArray = (boolean[]) ois.readObject();
-			ois.close();
+			try (FileInputStream fis = new FileInputStream("Save/View.txt"); ObjectInputStream ois = new ObjectInputStream(fis)) {
+				booleanArray = (boolean[]) ois.readObject();
+			}
 		}
 		return booleanArray;
 	}
@@ -156,10 +151,10 @@ public class DataAccess {
 	public static Boolean loadSpecialCase() throws FileNotFoundException, ClassCastException, IOException, ClassNotFoundException {
 		// load special case setting
 		if(new File("Save/SpecialCase.txt").exists()) {
-			ObjectInputStream ois = new ObjectInputStream(new FileInputStream("Save/SpecialCase.txt"));
-			Boolean specialCasesAllowed = (boolean) ois.readObject();
-			ois.close();
-			return specialCasesAllowed;
+			try (FileInputStream fis = new FileInputStream("Save/SpecialCase.txt"); ObjectInputStream ois = new ObjectInputStream(fis)) {
+				Boolean specialCasesAllowed = (boolean) ois.readObject();
+				return specialCasesAllowed;
+			}
 		}
 		return true;
 	}
@@ -167,10 +162,10 @@ public class DataAccess {
 	public static String loadDirectory() throws FileNotFoundException, ClassCastException, IOException, ClassNotFoundException {
 		// load directory
 		if(new File("Save/Directory.txt").exists()) {
-			ObjectInputStream ois = new ObjectInputStream(new FileInputStream("Save/Directory.txt"));
-			String directory = (String) ois.readObject();
-			ois.close();
-			return directory;
+			try (FileInputStream fis = new FileInputStream("Save/Directory.txt"); ObjectInputStream ois = new ObjectInputStream(fis)) {
+				String directory = (String) ois.readObject();
+				return directory;
+			}
 		}
 		return null;
 	}

@@ -62,6 +62,13 @@ class StartTest {
 		Swing.run(gui.mntm_ChangeDirectory::doClick, second);
 		assertEquals(0, first.list().length);
 		assertEquals(moved + 1, second.list().length);
+
+		//derselbe Ordner noch einmal: die Screenshots bleiben
+		Swing.run(gui.mntm_ChangeDirectory::doClick, second);
+		assertEquals(moved + 1, second.list().length);
+		for(File screenshot : second.listFiles()) {
+			assertTrue(screenshot.length() > 0);
+		}
 		Swing.run(gui.frame_Main::dispose);
 	}
 
