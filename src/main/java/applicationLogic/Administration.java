@@ -1611,7 +1611,7 @@ public class Administration {
 		} catch (OverflowException e) {
 		}
 		
-		if(fr.getNumerator() > 1000 || fr.getDenominator() > 1000 || fr.getNumerator() < -1000) {
+		if(fr != null && (fr.getNumerator() > 1000 || fr.getDenominator() > 1000 || fr.getNumerator() < -1000)) { // ungültige Eingaben meldet checkDecimalSize
 			if(!input.contains("/")) {
 				throw new BadFractionSizeException(input, fr);
 			} else {
@@ -1691,7 +1691,7 @@ public class Administration {
 				}
 			}
 			try {
-				quotients = mGetQuotients(tableau, pivotColumn);
+				quotients = checkIfM ? mGetQuotients(tableau, pivotColumn) : getQuotients(tableau, pivotColumn);
 			} catch (NoResultException e) {
 				break;
 			}

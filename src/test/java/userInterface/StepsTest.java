@@ -66,6 +66,11 @@ class StepsTest {
 		Gui equality = enter(true, null, row("1", "2"), row("1", "1", Gui.EQUAL, "2"), row("1", "0", LE, "5"));
 		solve(equality);
 		assertEquals("x1 = 0 x2 = 2 F = 4", result(equality));
+
+		//nach der M-Phase ist auch die letzte Nebenbedingung eine Pivotzeile der Überlaufprüfung
+		Gui last = enter(true, null, row("4", "6", "0"), row("971", "128", "717", LE, "875"), row("651", "241", "889", LE, "798"), row("778", "879", "907", GE, "865"));
+		assertTrue(solve(last).isEmpty());
+		assertEquals("x1 = 0 x2 = 798/241 x3 = 0 F = 4788/241", result(last));
 	}
 
 	@Test
