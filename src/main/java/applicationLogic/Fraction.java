@@ -373,8 +373,9 @@ public class Fraction implements Comparable<Fraction>, Serializable{
 		}
 		checkMultiplicationOverflow(this.getNumerator(), fr.getDenominator());
 		checkMultiplicationOverflow(getDenominator(), fr.getNumerator());
+		long frNumerator = fr.getNumerator(); // fr kann dieser Bruch selbst sein
 		setNumeratorWithoutCancel(numerator*fr.getDenominator());
-		setDenominatorWithoutCancel(getDenominator()*fr.getNumerator());
+		setDenominatorWithoutCancel(getDenominator()*frNumerator);
 		cancel();
 		return this;
 	}
@@ -587,8 +588,8 @@ public class Fraction implements Comparable<Fraction>, Serializable{
 			return 0;
 		}
 		if (this.compareFractionSmaller(fr)){
-			return 1;
+			return -1;
 		}
-		return -1;
+		return 1;
 	}
 }
