@@ -141,7 +141,7 @@ public class UserExplanation {
 			else
 				frame_UserInformation.setSize((int) (1500 * scaleWidth), (int) (height * scaleHeight + 40));
 			if((int) (height * scaleHeight + 40) > 900 * scaleHeight)
-				frame_UserInformation.setSize(frame_UserInformation.getWidth(), (int) (900 * scaleWidth));
+				frame_UserInformation.setSize(frame_UserInformation.getWidth(), (int) (900 * scaleHeight));
 		}
 		frame_UserInformation.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		
@@ -180,7 +180,7 @@ public class UserExplanation {
 			else
 				frame_UserInformation.setSize((int) (1500 * scaleWidth), (int) (height * scaleHeight + 40));
 			if((int) (height * scaleHeight + 40) > 900 * scaleHeight)
-				frame_UserInformation.setSize(frame_UserInformation.getWidth(), (int) (900 * scaleWidth));
+				frame_UserInformation.setSize(frame_UserInformation.getWidth(), (int) (900 * scaleHeight));
 		}
 		
 		Dimension preferedSize = new Dimension(width, height);
