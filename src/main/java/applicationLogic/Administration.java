@@ -48,7 +48,7 @@ public class Administration {
 		directory = DataAccess.loadDirectory(); 
 	}
 	
-	public void setDirectoty(String directory) throws FileNotFoundException, IOException { //speichert das neue Directory ab
+	public void setDirectory(String directory) throws FileNotFoundException, IOException { //speichert das neue Directory ab
 		String oldDirectory = getDirectory();
 		this.directory = directory;
 		DataAccess.saveDirectory(directory, oldDirectory);

@@ -40,13 +40,13 @@ public class Access {
 	}
 	
 	//Funktion zur Speicherort-Änderung
-	public static void setDirectoty(String directory) throws FileNotFoundException, IOException{
+	public static void setDirectory(String directory) throws FileNotFoundException, IOException{
 		//verhindern, dass das Wurzelverzeichnis "C:\" als Speicherort eingestellt wird
 		if(directory.equals("C:\\")){
 			throw new IOException("Es besteht keine Berechtigung für diesen Speicherot, der Vorgang wurde abgebrochen.");
 		}
 		//die Einstellung an die Administrations-Klasse weiterleiten
-		Administration.getInstance().setDirectoty(directory);
+		Administration.getInstance().setDirectory(directory);
 	}
 	
 	//Funktion zum Öffnen des Speicherorts

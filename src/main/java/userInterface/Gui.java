@@ -212,7 +212,7 @@ public class Gui {
 				fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 				if(fileChooser.showOpenDialog(frame_Main) == JFileChooser.APPROVE_OPTION) {
 					try {
-						Access.setDirectoty(fileChooser.getSelectedFile().getAbsolutePath());
+						Access.setDirectory(fileChooser.getSelectedFile().getAbsolutePath());
 					} catch (Exception e1) {
 						showMessage(e1.getMessage());
 					}
