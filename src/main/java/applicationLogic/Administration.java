@@ -31,20 +31,20 @@ public class Administration {
 		DataAccess.save(extendedState, rectangle, fractionView, specialCasesAllowed, simpleView, mathematicalView, showGraphic);
 	}
 	
-	public Object[] loadRectangle() throws FileNotFoundException, ClassCastException, ClassNotFoundException, IOException { //l√§dt die letzte Fenstergr√∂√üe und -position
+	public Object[] loadRectangle() throws FileNotFoundException, ClassCastException, ClassNotFoundException, IOException { //lädt die letzte Fenstergröße und -position
 		loadDirectory();
 		return DataAccess.loadRectangle(); 
 	}
 	
-	public boolean[] loadView() throws FileNotFoundException, ClassCastException, ClassNotFoundException, IOException { //l√§dt die Statuse der Ansichtseinstellungen
+	public boolean[] loadView() throws FileNotFoundException, ClassCastException, ClassNotFoundException, IOException { //lädt die Statuse der Ansichtseinstellungen
 		return DataAccess.loadView();
 	}
 	
-	public boolean loadSpecialCase() throws FileNotFoundException, ClassCastException, ClassNotFoundException, IOException { //l√§dt Einstellung zu Sonderf√°llen
+	public boolean loadSpecialCase() throws FileNotFoundException, ClassCastException, ClassNotFoundException, IOException { //lädt Einstellung zu Sonderfällen
 		return DataAccess.loadSpecialCase();
 	}
 	
-	public void loadDirectory() throws FileNotFoundException, ClassCastException, ClassNotFoundException, IOException { //l√§dt das Directory, in dem sich die aktuelle Daten befinden
+	public void loadDirectory() throws FileNotFoundException, ClassCastException, ClassNotFoundException, IOException { //lädt das Directory, in dem sich die aktuelle Daten befinden
 		directory = DataAccess.loadDirectory(); 
 	}
 	
@@ -102,8 +102,8 @@ public class Administration {
 			}
 		}
 
-		Fraction[] quotients = new Fraction[tableau.length - 1]; // Speichern alle Poivotzeile mÔøΩgliche Element
-		for (int i = 0; i < tableau.length - 1; i++) { // Berechnen alle Poivotzeile mÔøΩgliche Element
+		Fraction[] quotients = new Fraction[tableau.length - 1]; // Speichern alle Poivotzeile mögliche Element
+		for (int i = 0; i < tableau.length - 1; i++) { // Berechnen alle Poivotzeile mögliche Element
 			try {
 				if (tableau[i][pivotColumn].getNumerator() == 0 || tableau[i][pivotColumn].compareFractionSmaller(new Fraction(0, 1))) {
 					quotients[i] = null;
@@ -157,7 +157,7 @@ public class Administration {
 	
 	public Fraction[] getFactors(Fraction[][] tableau, int pivotColumn, int pivotRow) { //faktoren um standart gauss eleminierung zu machen
 		Fraction[] factors = new Fraction[tableau.length];
-		for (int i = 0; i < tableau.length; i++) { //Berechnung Faktoren um standart gauÔøΩ eleminierung zu machen
+		for (int i = 0; i < tableau.length; i++) { //Berechnung Faktoren um standart gauß eleminierung zu machen
 			if (i != pivotRow) {
 				if (tableau[i][pivotColumn].getNumerator() == 0) {
 					try {
@@ -223,9 +223,9 @@ public class Administration {
 			} //Erkennung keins Ergebnisses
 		} catch (BadFractionException e) {}
 		
-		//Speichern alle Pivotzeile mÔøΩgliche Element
+		//Speichern alle Pivotzeile mögliche Element
 		Fraction[] quotients = new Fraction[tableau[pivotRow].length - 1];
-		for (int i = 0; i < quotients.length; i++) { // Berechnen alle Pivotzeile mÔøΩgliche Element
+		for (int i = 0; i < quotients.length; i++) { // Berechnen alle Pivotzeile mögliche Element
 			try {
 				if (tableau[pivotRow][i].compareFractionSmaller(new Fraction(0, 1))) {
 					try {
@@ -285,7 +285,7 @@ public class Administration {
 		// Spalten mit gleiche Koeffizienten in der Zielfunktion
 		ArrayList<Integer> columnList = new ArrayList<Integer>();
 
-		// Vergleichung alle Koeffizienten zu erwÔøΩlen spalte mit kleinste m Wert
+		// Vergleichung alle Koeffizienten zu erwählen spalte mit kleinste m Wert
 		for (int j = 1; j < tableau[tableau.length - 1].length - 1; j++) {
 			if (tableau[tableau.length - 1][j].compareFractionSmaller(tableau[tableau.length - 1][column])) {
 				column = j;
@@ -299,7 +299,7 @@ public class Administration {
 			}
 		}
 
-		// Falls es zwei oder mehr Spalte mit kleinste gleiche Koeffizienten existieren, wËhlen der Spalte mit kleinste m Werten
+		// Falls es zwei oder mehr Spalte mit kleinste gleiche Koeffizienten existieren, wählen der Spalte mit kleinste m Werten
 		if (columnList.size() != 0) {
 			for (int j : columnList) {
 				if (tableau[tableau.length - 2][j].compareFractionSmaller(tableau[tableau.length - 2][column])) {
@@ -308,7 +308,7 @@ public class Administration {
 			}
 		}
 
-		// inzulÔøΩssige? Prufung fÔøΩr einen admin und endoptimal Prufung
+		// inzulässige? Prufung für einen admin und endoptimal Prufung
 		try {
 			if (tableau[tableau.length - 1][column].compareFractionSmaller(new Fraction(0, 1))) {
 				// enopt
@@ -336,8 +336,8 @@ public class Administration {
 			}
 		}
 
-		Fraction[] quotients = new Fraction[tableau.length - 2]; // Speichern alle Pivotzeile mÔøΩgliche Element
-		for (int i = 0; i < tableau.length - 2; i++) { // Berechnen alle Pivotzeile mÔøΩgliche Element
+		Fraction[] quotients = new Fraction[tableau.length - 2]; // Speichern alle Pivotzeile mögliche Element
+		for (int i = 0; i < tableau.length - 2; i++) { // Berechnen alle Pivotzeile mögliche Element
 			try {
 				if (tableau[i][pivotColumn].getNumerator() == 0 || tableau[i][pivotColumn].compareFractionSmaller(new Fraction(0, 1))) {
 					quotients[i] = null;
@@ -351,11 +351,11 @@ public class Administration {
 		return quotients;
 	}
 	
-	public Fraction[][] mGetNextTableau(Fraction[][] tableau, Fraction[] factors, int pivotRow) throws OverflowException { //Filternder Methode nÔøΩchstfolgetablele
+	public Fraction[][] mGetNextTableau(Fraction[][] tableau, Fraction[] factors, int pivotRow) throws OverflowException { //Filternder Methode nächstfolgetablele
 
 		tableau = copyTableau(tableau);
 		
-		// Transformation Faktoren zum Umformen alle Zeile auÔøΩser Pivotzeile berechnen
+		// Transformation Faktoren zum Umformen alle Zeile außer Pivotzeile berechnen
 		for (int i = 0; i < tableau.length - 1; i++) {
 			if (i != pivotRow) {
 				for (int j = 0; j < tableau[i].length; j++) {
@@ -456,7 +456,7 @@ public class Administration {
 	
 	public Fraction[] gaussGetFactors(Fraction[][] matrix, int column, int currentColumn, boolean firstDirection) { //faktoren zu gauß eliminierung
 
-		// Transformation Faktoren zum Umformen alle Zeile auÔøΩser Pivotzeile berechnen
+		// Transformation Faktoren zum Umformen alle Zeile außer Pivotzeile berechnen
 		Fraction[] factors = new Fraction[matrix.length];
 
 		// erste Richtung
@@ -918,7 +918,7 @@ public class Administration {
 		try {
 			number = new BigDecimal(new BigDecimal(fraction.getNumerator() + "").divide(new BigDecimal(fraction.getDenominator() + "")).toString());
 		} catch (ArithmeticException e) {
-			// Falls eine Kommastelle unendlich wird, auf fÔøΩnf gerundet
+			// Falls eine Kommastelle unendlich wird, auf fünf gerundet
 			number = new BigDecimal(new BigDecimal(fraction.getNumerator() + "").divide(new BigDecimal(fraction.getDenominator() + ""), 5, RoundingMode.HALF_UP).toString());
 		}
 
@@ -970,7 +970,7 @@ public class Administration {
 			for (int i = 0; i < decimalPlaces; i++) {
 				factor = factor.multiply(new BigDecimal("10"));
 			}
-			// prÃ¼ft, ob und welche BigDecimal-Variablen zu groÃŸ oder zu klein sind
+			// prüft, ob und welche BigDecimal-Variablen zu groß oder zu klein sind
 
 			if (factor.compareTo(new BigDecimal("9223372036854775807")) == 1 || factor.compareTo(new BigDecimal("-9223372036854775808")) == -1) {
 				throw new OverflowException(input);
@@ -1111,7 +1111,7 @@ public class Administration {
 		return result;
 	}
 	
-	public Fraction[][] convertToMTableau(Fraction[][] exercise, String[] inequalitySymbols) { //wandelt eine Matrix in eine „groÃŸe und allgemeine“ M-Tabelle um
+	public Fraction[][] convertToMTableau(Fraction[][] exercise, String[] inequalitySymbols) { //wandelt eine Matrix in eine „große und allgemeine“ M-Tabelle um
 		
 		//es wird gezählt, wie viele Schlupf-/überschuss und Hilfsvariablen benötigt werden
 		int rowCounter = 0;
@@ -1158,7 +1158,7 @@ public class Administration {
 			}
 		}
 
-		//Bei Kleiner-gleich wird ein Schlupf eingesetzt, bei Grˆﬂer-gleich ein ‹berschuss und bei Gleich wird 0 eingesetzt
+		//Bei Kleiner-gleich wird ein Schlupf eingesetzt, bei Größer-gleich ein Überschuss und bei Gleich wird 0 eingesetzt
 		int slackCounter = 0; //Spalte des Schlupfs bzw. Überschusses: nur Zeilen mit ≤ oder ≥ haben eine
 		for (int i = 0; i < tableau.length - 2; i++) {
 			for (int j = exercise[0].length - 1; j < exercise[0].length - 2 + exercise.length - equalityNumber; j++) {
@@ -1183,7 +1183,7 @@ public class Administration {
 			if(!inequalitySymbols[i + 1].equals(" =")) slackCounter++;
 		}
 
-		//es werden die erg‰nzenden Hilfsvariablen eingetragen
+		//es werden die ergänzenden Hilfsvariablen eingetragen
 		int factitiousCounter = 0;
 		for (int i = 0; i < tableau.length - 2; i++) {
 			boolean set = false;
@@ -1381,17 +1381,17 @@ public class Administration {
 		}
 		
 		for(int i = 1; i < exercise.length; i++) {
-			result[0][i - 1] = new Fraction(exercise[i][exercise[i].length - 1].getNumerator(), exercise[i][exercise[i].length - 1].getDenominator()); //DualitŒt Ziellf
+			result[0][i - 1] = new Fraction(exercise[i][exercise[i].length - 1].getNumerator(), exercise[i][exercise[i].length - 1].getDenominator()); //Dualität Ziellf
 		}
 
 		for(int j = 0; j < exercise[0].length - 1; j++) {
 			for(int i = 1; i < exercise.length; i++) {
-				result[j + 1][i - 1] = new Fraction(exercise[i][j].getNumerator(), exercise[i][j].getDenominator()); //DualitŒt Nebenbed
+				result[j + 1][i - 1] = new Fraction(exercise[i][j].getNumerator(), exercise[i][j].getDenominator()); //Dualität Nebenbed
 			}
 		}
 		
 		for(int j = 0; j < exercise[0].length - 1; j++) {
-			result[j + 1][result[0].length - 1] = new Fraction(exercise[0][j].getNumerator(), exercise[0][j].getDenominator()); //DualitŒt Ergebnisse
+			result[j + 1][result[0].length - 1] = new Fraction(exercise[0][j].getNumerator(), exercise[0][j].getDenominator()); //Dualität Ergebnisse
 		}
 		
 		//Invertierungder Koeffizienten der Zielfunktion bei einer Minimierung
