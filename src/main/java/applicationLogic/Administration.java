@@ -972,13 +972,13 @@ public class Administration {
 			}
 			// prüft, ob und welche BigDecimal-Variablen zu groß oder zu klein sind
 
-			if (factor.compareTo(new BigDecimal("9223372036854775807")) == 1 || factor.compareTo(new BigDecimal("-9223372036854775808")) == -1) {
+			if (factor.compareTo(BigDecimal.valueOf(Long.MAX_VALUE)) == 1 || factor.compareTo(BigDecimal.valueOf(Long.MIN_VALUE)) == -1) {
 				throw new OverflowException(input);
 			}
 
 			BigDecimal numerator = value.multiply(factor);
 
-			if (numerator.compareTo(new BigDecimal("9223372036854775807")) == 1 || numerator.compareTo(new BigDecimal("-9223372036854775808")) == -1) {
+			if (numerator.compareTo(BigDecimal.valueOf(Long.MAX_VALUE)) == 1 || numerator.compareTo(BigDecimal.valueOf(Long.MIN_VALUE)) == -1) {
 				throw new OverflowException(input);
 			}
 
@@ -991,7 +991,7 @@ public class Administration {
 				if (fractionValues.length != 2) {
 					throw new NumberFormatException();
 				}
-				if (new BigInteger(fractionValues[0]).compareTo(new BigInteger("9223372036854775807")) == 1 || new BigInteger(fractionValues[0]).compareTo(new BigInteger("-9223372036854775808")) == -1 || new BigInteger(fractionValues[1]).compareTo(new BigInteger("9223372036854775807")) == 1 || new BigInteger(fractionValues[1]).compareTo(new BigInteger("-9223372036854775808")) == -1) {
+				if (new BigInteger(fractionValues[0]).compareTo(BigInteger.valueOf(Long.MAX_VALUE)) == 1 || new BigInteger(fractionValues[0]).compareTo(BigInteger.valueOf(Long.MIN_VALUE)) == -1 || new BigInteger(fractionValues[1]).compareTo(BigInteger.valueOf(Long.MAX_VALUE)) == 1 || new BigInteger(fractionValues[1]).compareTo(BigInteger.valueOf(Long.MIN_VALUE)) == -1) {
 					throw new OverflowException(input);
 				}
 				

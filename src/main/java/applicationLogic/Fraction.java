@@ -422,10 +422,10 @@ public class Fraction implements Comparable<Fraction>, Serializable{
 		// Konvertiere zu BigInt
 		BigInteger bigInteger1 = new BigInteger("" + value1);
 		BigInteger bigInteger2 = new BigInteger("" + value2);
-		if (bigInteger1.add(bigInteger2).compareTo(new BigInteger("9223372036854775807")) == 1){
+		if (bigInteger1.add(bigInteger2).compareTo(BigInteger.valueOf(Long.MAX_VALUE)) == 1){
 			throw new OverflowException(); // Wenn der Wert größer als der max Wert von long ist, wird eine Exception geworfen.
 		}
-		if(bigInteger1.add(bigInteger2).compareTo(new BigInteger("-9223372036854775808")) == -1){
+		if(bigInteger1.add(bigInteger2).compareTo(BigInteger.valueOf(Long.MIN_VALUE)) == -1){
 			throw new OverflowException(); // Wenn der Wert kleiner als der min Wert von long ist, wird eine Exception geworfen.
 		}
 	}
@@ -439,10 +439,10 @@ public class Fraction implements Comparable<Fraction>, Serializable{
 	private void checkSubtractionOverflow(long value1, long value2) throws OverflowException{
 		BigInteger bigInteger1 = new BigInteger("" + value1);
 		BigInteger bigInteger2 = new BigInteger("" + value2);
-		if (bigInteger1.subtract(bigInteger2).compareTo(new BigInteger("9223372036854775807")) == 1){
+		if (bigInteger1.subtract(bigInteger2).compareTo(BigInteger.valueOf(Long.MAX_VALUE)) == 1){
 			throw new OverflowException();
 		}	
-		if(bigInteger1.subtract(bigInteger2).compareTo(new BigInteger("-9223372036854775808")) == -1){
+		if(bigInteger1.subtract(bigInteger2).compareTo(BigInteger.valueOf(Long.MIN_VALUE)) == -1){
 			throw new OverflowException();
 		}
 	}
@@ -456,10 +456,10 @@ public class Fraction implements Comparable<Fraction>, Serializable{
 	private void checkMultiplicationOverflow(long value1, long value2) throws OverflowException{
 		BigInteger bigInteger1 = new BigInteger("" + value1);
 		BigInteger bigInteger2 = new BigInteger("" + value2);
-		if (bigInteger1.multiply(bigInteger2).compareTo(new BigInteger("9223372036854775807")) == 1){
+		if (bigInteger1.multiply(bigInteger2).compareTo(BigInteger.valueOf(Long.MAX_VALUE)) == 1){
 			throw new OverflowException();
 		}
-		if(bigInteger1.multiply(bigInteger2).compareTo(new BigInteger("-9223372036854775808")) == -1){
+		if(bigInteger1.multiply(bigInteger2).compareTo(BigInteger.valueOf(Long.MIN_VALUE)) == -1){
 			throw new OverflowException();
 		}
 	}
