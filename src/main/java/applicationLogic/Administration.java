@@ -916,10 +916,10 @@ public class Administration {
 		
 
 		try {
-			number = new BigDecimal(new BigDecimal(fraction.getNumerator() + "").divide(new BigDecimal(fraction.getDenominator() + "")).toString());
+			number = BigDecimal.valueOf(fraction.getNumerator()).divide(BigDecimal.valueOf(fraction.getDenominator()));
 		} catch (ArithmeticException e) {
 			// Falls eine Kommastelle unendlich wird, auf fünf gerundet
-			number = new BigDecimal(new BigDecimal(fraction.getNumerator() + "").divide(new BigDecimal(fraction.getDenominator() + ""), 5, RoundingMode.HALF_UP).toString());
+			number = BigDecimal.valueOf(fraction.getNumerator()).divide(BigDecimal.valueOf(fraction.getDenominator()), 5, RoundingMode.HALF_UP);
 		}
 
 		if (fraction.getDenominator() != 1) {

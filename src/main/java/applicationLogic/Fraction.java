@@ -399,10 +399,10 @@ public class Fraction implements Comparable<Fraction>, Serializable{
 			}
 		}
 		catch (OverflowException e){ // BigInt wird verwendet.
-			BigInteger fr1Numerator = new BigInteger("" + this.getNumerator());
-			BigInteger fr1Denominator = new BigInteger("" + this.getDenominator());
-			BigInteger fr2Numerator = new BigInteger("" + fr.getNumerator());
-			BigInteger fr2Denominator = new BigInteger("" + fr.getDenominator());
+			BigInteger fr1Numerator = BigInteger.valueOf(this.getNumerator());
+			BigInteger fr1Denominator = BigInteger.valueOf(this.getDenominator());
+			BigInteger fr2Numerator = BigInteger.valueOf(fr.getNumerator());
+			BigInteger fr2Denominator = BigInteger.valueOf(fr.getDenominator());
 			if (fr1Numerator.multiply(fr2Denominator).compareTo(fr2Numerator.multiply(fr1Denominator)) == -1){
 				return true;
 			}
@@ -420,8 +420,8 @@ public class Fraction implements Comparable<Fraction>, Serializable{
 	 */
 	private void checkAdditionOverflow(long value1, long value2) throws OverflowException{
 		// Konvertiere zu BigInt
-		BigInteger bigInteger1 = new BigInteger("" + value1);
-		BigInteger bigInteger2 = new BigInteger("" + value2);
+		BigInteger bigInteger1 = BigInteger.valueOf(value1);
+		BigInteger bigInteger2 = BigInteger.valueOf(value2);
 		if (bigInteger1.add(bigInteger2).compareTo(BigInteger.valueOf(Long.MAX_VALUE)) == 1){
 			throw new OverflowException(); // Wenn der Wert größer als der max Wert von long ist, wird eine Exception geworfen.
 		}
@@ -437,8 +437,8 @@ public class Fraction implements Comparable<Fraction>, Serializable{
 	 * @throws OverflowException Falls durch die Berechnung ein Überlauf entsteht.
 	 */
 	private void checkSubtractionOverflow(long value1, long value2) throws OverflowException{
-		BigInteger bigInteger1 = new BigInteger("" + value1);
-		BigInteger bigInteger2 = new BigInteger("" + value2);
+		BigInteger bigInteger1 = BigInteger.valueOf(value1);
+		BigInteger bigInteger2 = BigInteger.valueOf(value2);
 		if (bigInteger1.subtract(bigInteger2).compareTo(BigInteger.valueOf(Long.MAX_VALUE)) == 1){
 			throw new OverflowException();
 		}	
@@ -454,8 +454,8 @@ public class Fraction implements Comparable<Fraction>, Serializable{
 	 * @throws OverflowException Falls durch die Berechnung ein Überlauf entsteht.
 	 */
 	private void checkMultiplicationOverflow(long value1, long value2) throws OverflowException{
-		BigInteger bigInteger1 = new BigInteger("" + value1);
-		BigInteger bigInteger2 = new BigInteger("" + value2);
+		BigInteger bigInteger1 = BigInteger.valueOf(value1);
+		BigInteger bigInteger2 = BigInteger.valueOf(value2);
 		if (bigInteger1.multiply(bigInteger2).compareTo(BigInteger.valueOf(Long.MAX_VALUE)) == 1){
 			throw new OverflowException();
 		}
