@@ -541,22 +541,22 @@ public class Fraction implements Comparable<Fraction>, Serializable{
 			return getNumerator()+"";
 		}
 		String htmlFraction = "";
-		if (new StringBuilder().append(getNumerator()).toString().length() < new StringBuilder().append(getDenominator()).toString().length()){
+		if (String.valueOf(getNumerator()).length() < String.valueOf(getDenominator()).length()){
 			htmlFraction = "<html><u>";
-			for (int k = 0; k < Math.ceil((new StringBuilder().append(getDenominator()).toString().length() - new StringBuilder().append(getNumerator()).toString().length())/2.0); k++){
+			for (int k = 0; k < Math.ceil((String.valueOf(getDenominator()).length() - String.valueOf(getNumerator()).length())/2.0); k++){
 				htmlFraction += "&nbsp;&nbsp;";
 			}
 			htmlFraction += getNumerator();
-			for (int k = (int) Math.ceil((new StringBuilder().append(getDenominator()).toString().length() 
-					- new StringBuilder().append(getNumerator()).toString().length())/2.0); k < Math.ceil(new StringBuilder().append(getDenominator()).toString().length() 
-							- new StringBuilder().append(getNumerator()).toString().length()); k++){
+			for (int k = (int) Math.ceil((String.valueOf(getDenominator()).length() 
+					- String.valueOf(getNumerator()).length())/2.0); k < String.valueOf(getDenominator()).length() 
+							- String.valueOf(getNumerator()).length(); k++){
 				htmlFraction += "&nbsp;&nbsp;";
 			}
 			htmlFraction += "</u><br>"+getDenominator();
 		}
-		else if (new StringBuilder().append(getNumerator()).toString().length() > new StringBuilder().append(getDenominator()).toString().length()){
+		else if (String.valueOf(getNumerator()).length() > String.valueOf(getDenominator()).length()){
 			htmlFraction = "<html><u>"+getNumerator()+"</u><br>";
-			for (int k = 0; k < Math.ceil((new StringBuilder().append(getNumerator()).toString().length() - new StringBuilder().append(getDenominator()).toString().length())/2.0); k++){
+			for (int k = 0; k < Math.ceil((String.valueOf(getNumerator()).length() - String.valueOf(getDenominator()).length())/2.0); k++){
 				htmlFraction += "&nbsp;";
 				
 			}
