@@ -528,7 +528,7 @@ public class Administration {
 
 			// Zufallige erzeges Nebenbedingungen
 			for (int i = 1; i <= sideConditions; i++) {
-				exercise[i] = Administration.getInstance().generateSideCondition(variables + 1);
+				exercise[i] = generateSideCondition(variables + 1);
 			}
 			
 			try {
@@ -696,13 +696,12 @@ public class Administration {
 				convertToFraction(userValue);
 				
 				//Eigentliche pruefen (E)
-				double doubleCorrectValue = (double) Math.round(10000. * ((double) correctValue.getNumerator() / (double) correctValue.getDenominator())) / 10000.;
-				String userValueDummy = null;
-				userValueDummy = userValue.replace(",", ".");
+				double doubleCorrectValue = Math.round(10000. * ((double) correctValue.getNumerator() / correctValue.getDenominator())) / 10000.;
+				String userValueDummy = userValue.replace(",", ".");
 				double doubleUserValue = 0;
 				
 				try {
-					doubleUserValue = (double) Math.round(10000. * Double.parseDouble(userValueDummy)) / 10000.;
+					doubleUserValue = Math.round(10000. * Double.parseDouble(userValueDummy)) / 10000.;
 				} catch (NumberFormatException e) {
 					throw new BadFractionException(userValue);
 				}
@@ -982,9 +981,7 @@ public class Administration {
 				throw new OverflowException(input);
 			}
 
-			Long longNumerator = numerator.longValue();
-			Long longFactor = factor.longValue();
-			fraction = new Fraction(longNumerator, longFactor);
+			fraction = new Fraction(numerator.longValue(), factor.longValue());
 		} else {
 			String[] fractionValues = input.split("/");
 			try {
@@ -1468,7 +1465,7 @@ public class Administration {
 			} catch (BadFractionException e) {}
 
 		for(int i = 1; i < exercise[0].length - 1; i++) {
-			for(int j = 0 + exercise[0][i].toAlgebraicSignString().length(); j < coefficientlength[i]; j++) {
+			for(int j = exercise[0][i].toAlgebraicSignString().length(); j < coefficientlength[i]; j++) {
 				output += "&nbsp;";
 			}
 			output += "&nbsp;" + exercise[0][i].toAlgebraicSignString() + "x<sub>" + (i + 1) + "</sub>";
@@ -1476,7 +1473,7 @@ public class Administration {
 		
 		for(int i = 1; i < exercise.length; i++) {
 			output += "<br>" + i + ". Nebenbedingung: ";
-			for(int j = 0 + exercise[i][0].toAlgebraicSignString().length(); j < coefficientlength[0]; j++) {
+			for(int j = exercise[i][0].toAlgebraicSignString().length(); j < coefficientlength[0]; j++) {
 				output += "&nbsp;";
 			}
 			
@@ -1491,7 +1488,7 @@ public class Administration {
 			for(int j = 1; j < exercise[i].length; j++) {
 				
 				if(j != exercise[i].length - 1) {
-					for(int k = 0 + exercise[i][j].toAlgebraicSignString().length(); k < coefficientlength[j]; k++) {
+					for(int k = exercise[i][j].toAlgebraicSignString().length(); k < coefficientlength[j]; k++) {
 						output += "&nbsp;";
 					}
 					output += "&nbsp;" + exercise[i][j].toAlgebraicSignString() + "x<sub>" + (j + 1) + "</sub>";
@@ -1504,7 +1501,7 @@ public class Administration {
 						output += " = ";
 					}
 					
-					for(int k = 0 + exercise[i][j].toAlgebraicSignString().length(); k < coefficientlength[j]; k++) {
+					for(int k = exercise[i][j].toAlgebraicSignString().length(); k < coefficientlength[j]; k++) {
 						output += "&nbsp;";
 					}
 					
@@ -1625,7 +1622,7 @@ public class Administration {
 			String inputDummy = input.replace(',', '.');
 			
 			try {
-				Double.valueOf(inputDummy).doubleValue();
+				Double.parseDouble(inputDummy);
 			} catch (NumberFormatException e) {
 				throw new BadFractionException(input);
 			}
