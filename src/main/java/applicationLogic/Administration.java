@@ -608,17 +608,17 @@ public class Administration {
 	}
 	
 	public boolean checkTableau(Fraction[][] tableau, String[][] userTableau) throws BadFractionException, OverflowException, BadDecimalException { //prüft ob die übergebene Tabelle mit Nutzereingabe übereinstimmt
-		boolean bool = true;
+		boolean correct = true;
 
 		for (int i = 0; i < tableau.length; i++) { //Durchlaufen alle Zellen
 			for (int j = 0; j < tableau[i].length; j++) {
 				if (checkValue(tableau[i][j], userTableau[i][j]) == false) { // Prüft ob die Zelle hat falsches Element
-					bool = false;
+					correct = false;
 				}
 			}
 		}
 		
-		return bool;
+		return correct;
 	}
 
 	public boolean checkPivotColumn(Fraction[][] tableau, int pivotColumn, int userColumn) throws NoAnswerException { //prüft ob die Nutzereingabe mit der eigentlichen Pivotspalte übereinstimmt
@@ -640,15 +640,15 @@ public class Administration {
 	}
 	
 	public boolean checkRow(Fraction[] row, String[] userRow) throws BadFractionException, OverflowException, BadDecimalException {
-		boolean bool = true;
+		boolean correct = true;
 		
 		for (int i = 0; i < row.length; i++) {
 			if (checkValue(row[i], userRow[i]) == false) {
-				bool = false;
+				correct = false;
 			}
 		}
 		
-		return bool;
+		return correct;
 	}
 
 	public boolean checkPivotRow(Fraction[][] tableau, Fraction[] quotients, int pivotRow, int userRow) throws NoAnswerException { //prüft ob die Nutzereingabe mit der eigentlichen Pivotzeile übereinstimmt

@@ -103,13 +103,13 @@ public class DataAccess {
 			for(int i = 0; i < files.length; i++) {
 				if(files[i].getAbsolutePath().toLowerCase().endsWith(".png") && !files[i].isDirectory()) {
 					// copy the file via channels, then delete the original
-					File outPutDirectory = new File(directory + "/" + files[i].getName());
+					File outputFile = new File(directory + "/" + files[i].getName());
 					// a file that is already in the new directory stays where it is
-					if(outPutDirectory.getCanonicalFile().equals(files[i].getCanonicalFile()))
+					if(outputFile.getCanonicalFile().equals(files[i].getCanonicalFile()))
 						continue;
 					
 					try (FileInputStream inputStream = new FileInputStream(files[i]);
-							FileOutputStream outputStream = new FileOutputStream(outPutDirectory);
+							FileOutputStream outputStream = new FileOutputStream(outputFile);
 							FileChannel inChannel = inputStream.getChannel();
 							FileChannel outChannel = outputStream.getChannel()) {
 						inChannel.transferTo(0, inChannel.size(), outChannel);

@@ -147,8 +147,8 @@ public class UserExplanation {
 		
 		panel = new JPanel();
 		panel.setBackground(Color.WHITE);
-		Dimension preferedSize = new Dimension(width, height);
-		panel.setPreferredSize(preferedSize);
+		Dimension preferredSize = new Dimension(width, height);
+		panel.setPreferredSize(preferredSize);
 		JScrollPane scrollPane = new JScrollPane(panel);
 		scrollPane.getVerticalScrollBar().setUnitIncrement(20);
 		scrollPane.getHorizontalScrollBar().setUnitIncrement(20);
@@ -160,8 +160,8 @@ public class UserExplanation {
 		lbl_Text.setFont(new Font("Arial", Font.PLAIN, 16));
 		springLayout.putConstraint(SpringLayout.NORTH, lbl_Text, 10, SpringLayout.NORTH, panel);
 		springLayout.putConstraint(SpringLayout.WEST, lbl_Text, 20, SpringLayout.WEST, panel);
-		springLayout.putConstraint(SpringLayout.EAST, lbl_Text, (int) preferedSize.getWidth() - 20, SpringLayout.WEST, panel);
-		springLayout.putConstraint(SpringLayout.SOUTH, lbl_Text, (int) preferedSize.getHeight() - 20, SpringLayout.NORTH, panel);
+		springLayout.putConstraint(SpringLayout.EAST, lbl_Text, (int) preferredSize.getWidth() - 20, SpringLayout.WEST, panel);
+		springLayout.putConstraint(SpringLayout.SOUTH, lbl_Text, (int) preferredSize.getHeight() - 20, SpringLayout.NORTH, panel);
 
 		panel.add(lbl_Text);
 		frame_UserInformation.getContentPane().add(scrollPane);
@@ -183,14 +183,14 @@ public class UserExplanation {
 				frame_UserInformation.setSize(frame_UserInformation.getWidth(), (int) (900 * scaleHeight));
 		}
 		
-		Dimension preferedSize = new Dimension(width, height);
-		panel.setPreferredSize(preferedSize);
+		Dimension preferredSize = new Dimension(width, height);
+		panel.setPreferredSize(preferredSize);
         panel.setLayout(springLayout);
         lbl_Text.setText(text);
 		springLayout.putConstraint(SpringLayout.NORTH, lbl_Text, 20, SpringLayout.NORTH, panel);
 		springLayout.putConstraint(SpringLayout.WEST, lbl_Text, 20, SpringLayout.WEST, panel);
-		springLayout.putConstraint(SpringLayout.EAST, lbl_Text, (int) preferedSize.getWidth() - 40, SpringLayout.WEST, panel);
-		springLayout.putConstraint(SpringLayout.SOUTH, lbl_Text, (int) preferedSize.getHeight() - 40, SpringLayout.NORTH, panel);
+		springLayout.putConstraint(SpringLayout.EAST, lbl_Text, (int) preferredSize.getWidth() - 40, SpringLayout.WEST, panel);
+		springLayout.putConstraint(SpringLayout.SOUTH, lbl_Text, (int) preferredSize.getHeight() - 40, SpringLayout.NORTH, panel);
 	}
 	
 	public void setLocationRelativeTo(Component component) {
