@@ -152,8 +152,7 @@ public class DataAccess {
 		// load special case setting
 		if(new File("Save/SpecialCase.txt").exists()) {
 			try (FileInputStream fis = new FileInputStream("Save/SpecialCase.txt"); ObjectInputStream ois = new ObjectInputStream(fis)) {
-				Boolean specialCasesAllowed = (boolean) ois.readObject();
-				return specialCasesAllowed;
+				return (boolean) ois.readObject();
 			}
 		}
 		return true;
@@ -163,8 +162,7 @@ public class DataAccess {
 		// load directory
 		if(new File("Save/Directory.txt").exists()) {
 			try (FileInputStream fis = new FileInputStream("Save/Directory.txt"); ObjectInputStream ois = new ObjectInputStream(fis)) {
-				String directory = (String) ois.readObject();
-				return directory;
+				return (String) ois.readObject();
 			}
 		}
 		return null;
