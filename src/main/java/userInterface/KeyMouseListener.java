@@ -10,7 +10,6 @@ public class KeyMouseListener implements KeyListener, MouseWheelListener {
 	Gui.PanelForCoordinate panel = null;
 	
 	public KeyMouseListener(Gui.PanelForCoordinate panel) {
-		super();
 		this.panel = panel;
 	}
 
@@ -20,22 +19,16 @@ public class KeyMouseListener implements KeyListener, MouseWheelListener {
 	@Override
 	public void mouseWheelMoved(MouseWheelEvent e) {
 		if(ctrlFlag) {
-			int scrollType = e.getWheelRotation();
-			if(scrollType < 0) {
-				int sliderValue = panel.getSlider().getValue();
-				panel.getSlider().setValue(++sliderValue);
+			if(e.getWheelRotation() < 0) {
+				panel.getSlider().setValue(panel.getSlider().getValue() + 1);
 			} else {
-				int sliderValue = panel.getSlider().getValue();
-				panel.getSlider().setValue(--sliderValue);
+				panel.getSlider().setValue(panel.getSlider().getValue() - 1);
 			}
 		} else if(shiftFlag) {
-			int scrollType = e.getWheelRotation();
-			if(scrollType < 0) {
-				int sliderValue = panel.getVerticalSlider().getValue();
-				panel.getVerticalSlider().setValue(++sliderValue);
+			if(e.getWheelRotation() < 0) {
+				panel.getVerticalSlider().setValue(panel.getVerticalSlider().getValue() + 1);
 			} else {
-				int sliderValue = panel.getVerticalSlider().getValue();
-				panel.getVerticalSlider().setValue(--sliderValue);
+				panel.getVerticalSlider().setValue(panel.getVerticalSlider().getValue() - 1);
 			}
 		}
 	}
