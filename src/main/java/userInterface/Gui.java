@@ -612,7 +612,7 @@ public class Gui {
 		lbl_Dual.setText("");
 
 		try {
-			//1. Dualität: von hier an wird die duale Aufgabe gelöst
+			//Dualität: von hier an wird die duale Aufgabe gelöst
 			if(chckbx_Duality.isSelected()) {
 				Fraction[][] dual = Access.convertDualityExercise(exercise, maxProblem, inequalitySymbols);
 				String[] dualSymbols = new String[dual.length];
@@ -631,13 +631,13 @@ public class Gui {
 				variable = "w";
 			}
 
-			//2. Minimierung als Maximierung der negierten Zielfunktion
+			//Minimierung als Maximierung der negierten Zielfunktion
 			Fraction[][] work = Access.copyTableau(exercise);
 			inequalitySymbols = inequalitySymbols.clone();
 			if(!maxProblem) {
 				negate(work[0]);
 			}
-			//3. Dualer Simplex: ≥-Zeilen werden mit -1 multipliziert
+			//Dualer Simplex: ≥-Zeilen werden mit -1 multipliziert
 			if(chckbx_DualAlgorithm.isSelected()) {
 				for(int i = 1; i < work.length; i++) {
 					if(inequalitySymbols[i].equals(GREATER_EQUAL)) {
@@ -678,7 +678,7 @@ public class Gui {
 			captions.add("b");
 			String[] startHeader = captions.toArray(new String[0]);
 
-			//4. M-Methode, falls ≥ oder = bleiben, sonst das einfache Tableau
+			//M-Methode, falls ≥ oder = bleiben, sonst das einfache Tableau
 			Fraction[][] startTableau;
 			if(mMethod) {
 				startTableau = Access.convertToQTableau(Access.convertToMTableau(work, inequalitySymbols), domains);
