@@ -14,7 +14,6 @@ import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
@@ -56,7 +55,7 @@ class HelpTest {
 			gui.stepPanel_Simplex.btn_Solution.doClick();
 		});
 		List<JTextField> found = new ArrayList<JTextField>();
-		fields(((JFrame) gui.frame_Main).getContentPane(), found);
+		fields(gui.frame_Main.getContentPane(), found);
 		//Aufgabe 8, Quotienten 2, Gauß 12
 		assertEquals(8 + 2 + 12, found.size());
 		for(JTextField field : found) {
